@@ -1,0 +1,209 @@
+package com.garletec.android;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+
+public class more_settings extends Activity implements B4AActivity{
+	public static more_settings mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+    BA activityBA;
+    ActivityWrapper _activity;
+    public static WeakReference<Activity> previousOne;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        mostCurrent = this;
+        if (processBA == null) {
+            processBA = new BA(this.getApplicationContext(), null, null, "com.garletec.android", "com.garletec.android.more_settings");
+            processBA.loadHtSubs(this.getClass());
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
+        }
+        else if (previousOne != null) {
+            Activity p = previousOne.get();
+            if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (more_settings).");
+                p.finish();
+            }
+        }
+        processBA.setActivityPaused(true);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        processBA.sharedProcessBA.activityBA = null;
+        layout = new BALayout(this);
+        setContentView(layout);
+        afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+	}
+    static class WaitForLayout implements Runnable {
+        public void run() {
+            if (afterFirstLayout || mostCurrent == null)
+                return;
+            if (mostCurrent.layout.getWidth() == 0) {
+                BA.handler.postDelayed(this, 5);
+                return;
+            }
+            mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+            mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+            afterFirstLayout = true;
+            mostCurrent.afterFirstLayout();
+        }
+    }
+    private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "com.garletec.android", "com.garletec.android.more_settings");
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference(activityBA);
+        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        initializeProcessGlobals();
+        initializeGlobals();
+        BA.LogInfo("** Activity (more_settings) Create " + (isFirst ? "(first time)" : "") + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (more_settings) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+    }
+	@Override
+	public void addMenuItem(B4AMenuItem item) {
+	}
+    public static Class<?> getObject() {
+        return more_settings.class;
+    }
+	@Override
+	public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+		this.setIntent(intent);
+    }
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null || this != mostCurrent)
+            return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        BA.LogInfo("** Activity (more_settings) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+	}
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+    }
+	private static class ResumeMessage implements Runnable {
+		private final WeakReference<Activity> activity;
+		public ResumeMessage(Activity activity) {
+			this.activity = new WeakReference<Activity>(activity);
+		}
+		public void run() {
+			if (mostCurrent == null || mostCurrent != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (more_settings) Resume **");
+            processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+		}
+	}
+    @Override
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //null during activity create (which waits for AfterLayout).
+			BA.handler.post(new ResumeMessage(mostCurrent));
+        }
+	}
+    @Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		processBA.onActivityResult(requestCode, resultCode, data);
+	}
+    private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+    }
+public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+    }
+public static String  _process_globals() throws Exception{
+return "";
+}
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview_delivery = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview_how_order = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview_track_order = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview_bonus = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_delivery = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_how_order = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_track_order = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_bonus = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_del_back = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_hto_back = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_to_back = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_bonus_back = null;
+public static String  _globals() throws Exception{
+return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+shared_class _s = starter._shared;
+mostCurrent._activity.LoadLayout("layout_settings_more",mostCurrent.activityBA);
+mostCurrent._label_delivery.setText(BA.ObjectToCharSequence(_s._translate("Delivery")));
+mostCurrent._label_how_order.setText(BA.ObjectToCharSequence(_s._translate("How to order")));
+mostCurrent._label_track_order.setText(BA.ObjectToCharSequence(_s._translate("Track order")));
+mostCurrent._label_bonus.setText(BA.ObjectToCharSequence(_s._translate("Bonus")));
+return "";
+}
+/** Opens the shop page in main and closes this screen. */
+public static String  _openpage(String _page) throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(main.getObject()),"navigate",(Object)("https://shop.example/"+starter._language+"/"+_page));
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _imageview_delivery_click() throws Exception{
+return _openpage("content/1-delivery");
+}
+public static String  _imageview_how_order_click() throws Exception{
+return _openpage("content/6-how-to-order");
+}
+public static String  _imageview_track_order_click() throws Exception{
+return _openpage("guest-tracking");
+}
+public static String  _imageview_bonus_click() throws Exception{
+return _openpage("content/7-bonus");
+}
+// Label clicks forward to the row's icon handler.
+public static String  _label_delivery_click() throws Exception{
+return _imageview_delivery_click();
+}
+public static String  _label_how_order_click() throws Exception{
+return _imageview_how_order_click();
+}
+public static String  _label_track_order_click() throws Exception{
+return _imageview_track_order_click();
+}
+public static String  _label_bonus_click() throws Exception{
+return _imageview_bonus_click();
+}
+}

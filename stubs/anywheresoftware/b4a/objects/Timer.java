@@ -1,0 +1,40 @@
+// Stand-in for the B4A runtime's Timer: raises <event>_tick on the main looper every interval while enabled.
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+public class Timer {
+  private BA ba;
+  private String event;
+  private long interval;
+  private boolean enabled;
+  private final Runnable tick = new Runnable() {
+    @Override
+    public void run() {
+      if (!enabled) return;
+      BA.handler.postDelayed(this, interval);
+      ba.raiseEvent(Timer.this, event);
+    }
+  };
+
+  public void Initialize(BA ba, String eventName, long interval) {
+    setEnabled(false);
+    this.ba = ba;
+    this.event = eventName.toLowerCase(BA.cul) + "_tick";
+    this.interval = interval;
+  }
+
+  public void setEnabled(boolean value) {
+    if (ba == null) return;
+    enabled = value;
+    BA.handler.removeCallbacks(tick);
+    if (value) BA.handler.postDelayed(tick, interval);
+  }
+
+  public boolean getEnabled() { return enabled; }
+
+  public void setInterval(long value) {
+    interval = value;
+    if (enabled) setEnabled(true);
+  }
+}
