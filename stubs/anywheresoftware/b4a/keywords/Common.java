@@ -235,15 +235,17 @@ public class Common {
 
 	public static void ReturnFromResumableSub(BA.ResumableSub rs, final Object value) {
 		rs.completed = true;
-		final Object[] w = completeWaiters.remove(rs);
-		if (w != null)
-			BA.handler.post(() -> {
-				try {
-					((BA.ResumableSub) w[1]).resume((BA) w[0], new Object[] { value });
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
+		// Complete goes through the message queue, so a Wait For set just after the call still gets it
+		BA.handler.post(() -> {
+			Object[] w = completeWaiters.remove(rs);
+			if (w == null)
+				return;
+			try {
+				((BA.ResumableSub) w[1]).resume((BA) w[0], new Object[] { value });
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
 	}
 
 	public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {

@@ -843,7 +843,7 @@ if (_wv.getUrl()!= null) {
 _dummy = _wv.getUrl();
 _dummy = BA.ObjectToString((_dummy.indexOf("?")!=-1 ? (Object)(_dummy.substring((int) (0),_dummy.indexOf("?"))) : (Object)(_dummy)));
 _dummy = BA.ObjectToString((_dummy.endsWith("/")? (Object)(_dummy.substring((int) (0),_dummy.length()-1)) : (Object)(_dummy)));
-if ((_dummy).equals("https://shop.example/"+mostCurrent._starter._language+"/deals/")) { 
+if ((_dummy).equals("https://shop.example/"+mostCurrent._starter._language+"/deals")) { 
 return "";
  };
  };
@@ -875,7 +875,7 @@ _dummy = BA.ObjectToString((_dummy.endsWith("/")? (Object)(_dummy.substring((int
 if (Common.Not(mostCurrent._label_footer.getVisible())) { 
 return "";
  };
-switch (BA.switchObjectToInt(_dummy,(Object)("https://shop.example/"+mostCurrent._starter._language),(Object)("https://shop.example/"+mostCurrent._starter._language+"/830-flash-deals"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/my-account"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/login"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/cart?action=show"))) {
+switch (BA.switchObjectToInt(_dummy,(Object)("https://shop.example/"+mostCurrent._starter._language),(Object)("https://shop.example/"+mostCurrent._starter._language+"/830-flash-deals"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/my-account"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/login"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/cart"))) {
 case 0: {
 _navigationbuttonsmacro(mostCurrent._button_home,"home.png");
  break; }

@@ -125,6 +125,29 @@ public abstract class AppTest {
 		return main.mostCurrent;
 	}
 
+	/** Android starts the activity the app asked for next, which must be a cls. */
+	protected static <T extends android.app.Activity> T play(Class<T> cls) {
+		Intent in = shadowOf(app()).getNextStartedActivity();
+		org.junit.Assert.assertEquals(cls.getName(), in.getComponent().getClassName());
+		T a = Robolectric.buildActivity(cls, in).setup().get();
+		settle();
+		return a;
+	}
+
+	/** The account page's Settings entry calls JS.CallSub('settings_click'); Android starts settings. */
+	protected static settings openSettings() {
+		((uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface) shadowOf(topWebView()).getJavascriptInterface("JS"))
+				.CallSub("settings_click", true);
+		settle();
+		return play(settings.class);
+	}
+
+	/** A tap on the module's bound view _id. */
+	protected static void click(Object module, String id) throws Exception {
+		((View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) module.getClass().getField("_" + id).get(module)).getObject()).performClick();
+		settle();
+	}
+
 	protected static WebView topWebView() {
 		return (WebView) main.mostCurrent._webviewstack.Get(main.mostCurrent._webviewstack.getSize() - 1);
 	}
@@ -137,6 +160,35 @@ public abstract class AppTest {
 		shadowOf(wv).getWebChromeClient().onProgressChanged(wv, 100);
 		shadowOf(wv).getWebViewClient().onPageFinished(wv, url);
 		settle();
+	}
+
+	/** The web engine loads url in the top WebView as a new history entry: page started, progress 100, finished. */
+	protected static void loadPage(String url) {
+		WebView wv = topWebView();
+		shadowOf(wv).pushEntryToHistory(url);
+		shadowOf(wv).getWebViewClient().onPageStarted(wv, url, null);
+		shadowOf(wv).getWebChromeClient().onProgressChanged(wv, 100);
+		shadowOf(wv).getWebViewClient().onPageFinished(wv, url);
+		settle();
+	}
+
+	/** The footer button showing its coloured asset (0 home, 1 categories, 2 deals, 3 account, 4 cart), -1 when all
+	 *  show their gray one, -2 for any other picture. Compares pixels: needs @GraphicsMode(NATIVE). */
+	protected static int highlighted(main m) throws Exception {
+		android.widget.Button[] b = { m._button_home.getObject(), m._button_categories.getObject(),
+				m._button_wishlist.getObject(), m._button_account.getObject(), m._button_cart.getObject() };
+		String[] n = { "home", "categories", "deals", "profile", "cart" };
+		int r = -1;
+		for (int i = 0; i < 5; i++) {
+			android.graphics.Bitmap bg = ((android.graphics.drawable.BitmapDrawable) b[i].getBackground()).getBitmap();
+			if (!asset(n[i] + "_gray.png").sameAs(bg))
+				r = r == -1 && i != 1 && asset(n[i] + ".png").sameAs(bg) ? i : -2;
+		}
+		return r;
+	}
+
+	protected static android.graphics.Bitmap asset(String name) throws java.io.IOException {
+		return android.graphics.BitmapFactory.decodeStream(app().getAssets().open(name));
 	}
 
 	protected static boolean shown(View v) {
