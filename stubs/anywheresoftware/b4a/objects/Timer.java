@@ -31,7 +31,6 @@ public class Timer {
     if (value) BA.handler.postDelayed(tick, interval);
   }
 
-  public boolean getEnabled() { return enabled; }
 
   public void setInterval(long value) {
     interval = value;

@@ -4,10 +4,7 @@ package anywheresoftware.b4a.keywords.constants;
 import android.graphics.Color;
 
 public class Colors {
-  public static final int Black = Color.BLACK, White = Color.WHITE, Green = Color.GREEN, Red = Color.RED,
-      Gray = Color.GRAY, Transparent = Color.TRANSPARENT;
+  public static final int Black = Color.BLACK, White = Color.WHITE, Green = Color.GREEN, Red = Color.RED;
 
   public static int RGB(int r, int g, int b) { return Color.rgb(r, g, b); }
-
-  public static int ARGB(int a, int r, int g, int b) { return Color.argb(a, r, g, b); }
 }
