@@ -41,11 +41,6 @@ public class ApiServer {
   }
 
   private static void serve(HttpExchange ex, Path base) throws java.io.IOException {
-    if (Boolean.getBoolean("api.down")) { // -Dapi.down=true (JVM-wide, any sandbox): the host answers 503 to all
-      ex.sendResponseHeaders(503, -1);
-      ex.close();
-      return;
-    }
     String p = ex.getRequestURI().getPath();
     Path f = base.resolve(p.substring(1)).normalize();
     byte[] body = null;

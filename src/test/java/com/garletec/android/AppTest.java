@@ -31,18 +31,19 @@ import server.ApiServer;
 /** Runs the app as Android would, under Robolectric: the starter service first, then main, and plays the web engine. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-	static ApiServer api;
 	protected ActivityController<main> mainCtl;
 
-	/** The API stand-in serves stubs/server/files on this machine; the JVM's hosts file points the shop's hosts at it. */
+	/** The API stand-in serves stubs/server/files on this machine; the JVM's hosts file points the shop's hosts at it.
+	 *  One per JVM, kept in the system properties: each Robolectric sandbox loads the test classes anew. */
 	@BeforeClass
 	public static void startApi() throws Exception {
-		try {
-			if (api == null)
-				api = ApiServer.start(443, Paths.get("stubs/server/files"));
-		} catch (java.net.BindException e) {
-			// another run on this machine serves the same folder
-		}
+		if (!System.getProperties().containsKey("api.server"))
+			System.getProperties().put("api.server", ApiServer.start(443, Paths.get("stubs/server/files")));
+	}
+
+	protected static void stopApi() throws Exception {
+		Object s = System.getProperties().remove("api.server");
+		s.getClass().getMethod("stop").invoke(s);
 	}
 
 	static final Class<?>[] STATEFUL = { main.class, starter.class, categories.class, settings.class, more_settings.class,

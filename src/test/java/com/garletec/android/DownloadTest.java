@@ -29,7 +29,7 @@ public class DownloadTest extends AppTest {
 
 	@Test
 	public void serverDownSavesNothing() throws Exception {
-		System.setProperty("api.down", "true");
+		stopApi();
 		try {
 			startApp(Locale.US);
 			CategoriesTest.open();
@@ -37,7 +37,7 @@ public class DownloadTest extends AppTest {
 			assertFalse(saved().exists());
 			assertEquals("Women", CategoriesTest.item(0));
 		} finally {
-			System.clearProperty("api.down");
+			startApi();
 		}
 	}
 }

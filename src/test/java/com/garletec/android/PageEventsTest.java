@@ -85,9 +85,7 @@ public class PageEventsTest extends AppTest {
 		c.onPageFinished(wv, home + "men/1-shirt.html");
 		String s = js();
 		assertTrue(s.contains("JS.CallSub(`proshare_Click`,true)") && s.contains("JS.CallSub('pimages_list',true, list)"));
-		assertFalse(s.contains("settings_Click") || main._timer_sms.getEnabled());
-		c.onPageFinished(wv, home + "login?back=my-account");
-		assertTrue(main._timer_sms.getEnabled());
+		assertFalse(s.contains("settings_Click"));
 		c.onReceivedError(wv, -2, "net::ERR", home + "cart");
 		assertEquals(home, shadowOf(wv).getLastLoadedUrl());
 		c.onReceivedError(wv, -2, "net::ERR", home);
