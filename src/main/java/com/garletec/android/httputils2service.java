@@ -19,18 +19,9 @@ _pool.execute(() -> {
 byte[] _data = null;
 String _error = "";
 try {
-URL _u = new URL(_link);
-HttpURLConnection _c;
-// redirects across http/https are not followed by HttpURLConnection itself
-for (int _i = 0;; _i++) {
-_c = (HttpURLConnection) _u.openConnection();
+HttpURLConnection _c = (HttpURLConnection) new URL(_link).openConnection();
 _c.setConnectTimeout(30000);
 _c.setReadTimeout(30000);
-String _loc = _c.getHeaderField("Location");
-if (_c.getResponseCode() / 100 != 3 || _loc == null || _i == 5) break;
-_c.disconnect();
-_u = new URL(_u, _loc);
-}
 int _code = _c.getResponseCode();
 if (_code / 100 == 2) {
 try (InputStream _in = _c.getInputStream()) { _data = _in.readAllBytes(); }
