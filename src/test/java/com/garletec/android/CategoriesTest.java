@@ -105,4 +105,24 @@ public class CategoriesTest extends AppTest {
 		assertEquals("فساتين", text(row(0, "label_leftitem")));
 		assertTrue(shows((ImageView) row(0, "imageview_leftitem"), "icon.png"));
 	}
+
+	/** On a device main is paused under categories: the navigate call waits, main is asked for, and runs it on resume. */
+	@Test
+	public void pickWhileMainIsPausedNavigatesOnceMainResumes() throws Exception {
+		main m = startApp(Locale.US);
+		finishPage();
+		android.webkit.WebView wv = topWebView();
+		m._button_categories.getObject().performClick();
+		settle();
+		mainCtl.pause();
+		categories c = play(categories.class);
+		pick(0);
+		c._imageview_rightitem.getObject().performClick(); // Deals
+		settle();
+		assertEquals("https://shop.example/en/", shadowOf(wv).getLastLoadedUrl());
+		assertEquals(main.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+		mainCtl.resume();
+		settle();
+		assertEquals("https://shop.example/en/content/12-deals", shadowOf(wv).getLastLoadedUrl());
+	}
 }
