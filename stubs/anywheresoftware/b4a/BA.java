@@ -260,10 +260,6 @@ public class BA {
 		Log.i("B4A", s);
 	}
 
-	public static void Log(String s) {
-		Log.i("B4A", s);
-	}
-
 	public static String ObjectToString(Object o) {
 		return String.valueOf(o);
 	}
@@ -292,10 +288,6 @@ public class BA {
 		return Integer.toString(i);
 	}
 
-	public static String NumberToString(long l) {
-		return Long.toString(l);
-	}
-
 	public static int switchObjectToInt(Object test, Object... values) {
 		for (int i = 0; i < values.length; i++) {
 			if (values[i] == null ? test == null : values[i].equals(test))
@@ -311,7 +303,6 @@ public class BA {
 	public abstract static class ResumableSub {
 		public int state;
 		public int catchState;
-		public boolean completed;
 
 		public abstract void resume(BA ba, Object[] result) throws Exception;
 	}

@@ -9,8 +9,6 @@ import anywheresoftware.b4a.keywords.Common;
 
 @SuppressWarnings("deprecation")
 public class BALayout extends AbsoluteLayout {
-	private static float deviceScale = 1;
-
 	public BALayout(Context context) {
 		super(context);
 	}
@@ -20,12 +18,7 @@ public class BALayout extends AbsoluteLayout {
 	}
 
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
 		Common.Density = scale;
-	}
-
-	public static float getDeviceScale() {
-		return deviceScale;
 	}
 
 	public static class LayoutParams extends AbsoluteLayout.LayoutParams {

@@ -234,7 +234,6 @@ public class Common {
 	}
 
 	public static void ReturnFromResumableSub(BA.ResumableSub rs, final Object value) {
-		rs.completed = true;
 		// Complete goes through the message queue, so a Wait For set just after the call still gets it
 		BA.handler.post(() -> {
 			Object[] w = completeWaiters.remove(rs);
@@ -249,8 +248,5 @@ public class Common {
 	}
 
 	public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-		public boolean getCompleted() {
-			return getObject().completed;
-		}
 	}
 }

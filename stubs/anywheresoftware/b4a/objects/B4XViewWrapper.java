@@ -14,11 +14,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     return w;
   }
 
-  public int getLeft() { return vw().getLeft(); }
-  public int getTop() { return vw().getTop(); }
   public int getWidth() { return vw().getWidth(); }
-  public int getHeight() { return vw().getHeight(); }
-  public boolean getVisible() { return vw().getVisible(); }
   public void setVisible(boolean visible) { vw().setVisible(visible); }
   public void SetVisibleAnimated(int duration, boolean visible) { vw().SetVisibleAnimated(duration, visible); }
   public Object getTag() { return vw().getTag(); }

@@ -7,6 +7,5 @@ import android.widget.Button;
 
 public class ButtonWrapper extends ViewWrapper<Button> {
   public void setText(CharSequence text) { getObject().setText(text); }
-  public String getText() { return getObject().getText().toString(); }
   public void SetBackgroundImageNew(Bitmap bitmap) { getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap)); }
 }

@@ -25,14 +25,12 @@ public class FirebaseNotificationsService {
 		public void UnsubscribeFromTopic(String topic) {
 			topics.remove(topic);
 		}
-		/** Raises messagearrived when the intent carries extras; returns whether it did. */
-		public boolean HandleIntent(IntentWrapper intent) {
+		/** Raises messagearrived when the intent carries extras. */
+		public void HandleIntent(IntentWrapper intent) {
 			Intent in = (Intent) intent.getObject();
 			Bundle b = in == null ? null : in.getExtras();
-			if (b == null || b.isEmpty())
-				return false;
-			ba.raiseEvent(this, eventName + "_messagearrived", AbsObjectWrapper.ConvertToWrapper(new RemoteMessageWrapper(), b));
-			return true;
+			if (b != null && !b.isEmpty())
+				ba.raiseEvent(this, eventName + "_messagearrived", AbsObjectWrapper.ConvertToWrapper(new RemoteMessageWrapper(), b));
 		}
 	}
 	/** A message: its data is the Bundle of the intent's extras. */

@@ -17,12 +17,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
   }
 
-  public ViewWrapper<View> GetView(int index) {
-    ViewWrapper<View> w = new ViewWrapper<>();
-    w.setObject(getObject().getChildAt(index));
-    return w;
-  }
-
   public void LoadLayout(String name, BA ba) throws Exception {
     LayoutBuilder.loadLayout(name, ba, getObject(), getWidth(), getHeight());
   }

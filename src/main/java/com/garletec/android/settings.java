@@ -133,10 +133,6 @@ public class settings extends Activity implements B4AActivity{
 			BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
-    @Override
-	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-		processBA.onActivityResult(requestCode, resultCode, data);
-	}
     private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
     }
