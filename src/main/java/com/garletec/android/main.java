@@ -714,10 +714,10 @@ mostCurrent._b4xloading._hide();
 _timer_loading.setEnabled(false);
 mostCurrent._label_transparent.SetVisibleAnimated((int) (100),false);
 _int = mostCurrent._activity.GetStartingIntent();
-// a notification can carry a page to open
+// a notification can carry a shop page to open
 if (_int.HasExtra("Notification_Tag")) { 
 _tag = BA.ObjectToString(_int.GetExtra("Notification_Tag"));
-if (_tag.startsWith("https://") || _tag.startsWith("http://")) { 
+if (_tag.startsWith("https://shop.example/") || _tag.startsWith("http://shop.example/")) { 
 _navigate(_tag);
  };
  };

@@ -436,12 +436,14 @@ _bmp.WriteToStream((java.io.OutputStream)(_os.getObject()),(int) (100),BA.getEnu
 case 17:
 this.state = 20;
 _os.Close();
+_j._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;};
  if (true) break;
 
 case 19:
 this.state = 20;
+_j._release();
 // On a failed job this logs whatever exception was last recorded for processBA, which may come
 // from an earlier, unrelated failure. It then returns False.
 anywheresoftware.b4a.keywords.Common.LogImpl("44587543",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
@@ -511,12 +513,14 @@ _bmp.WriteToStream((java.io.OutputStream)(_os.getObject()),(int) (100),BA.getEnu
 case 32:
 this.state = 35;
 _os.Close();
+_j._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;};
  if (true) break;
 
 case 34:
 this.state = 35;
+_j._release();
 anywheresoftware.b4a.keywords.Common.LogImpl("44587561",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;};

@@ -150,10 +150,12 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static String  _globals() throws Exception{
 return "";
 }
-/** A VIEW intent's link is handed to main's navigate (main is started if needed) and this screen closes. */
+/** A VIEW intent's shop link is handed to main's navigate (main is started if needed) and this screen closes. */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 String _link = ((android.content.Intent) mostCurrent._activity.GetStartingIntent().getObject()).getDataString();
+if (_link != null && _link.startsWith("https://shop.example/")) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(main.getObject()),"navigate",(Object)(_link));
+ };
 mostCurrent._activity.Finish();
 return "";
 }

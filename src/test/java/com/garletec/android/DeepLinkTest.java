@@ -33,6 +33,10 @@ public class DeepLinkTest extends AppTest {
 		assertTrue(u.isFinishing());
 		assertNull(shadowOf(app()).getNextStartedActivity());
 		assertEquals(LINK, shadowOf(topWebView()).getLastLoadedUrl());
+		// an outside link sent to this screen by name is not opened
+		Robolectric.buildActivity(uri.class, view("https://other.example/x.html").setClass(app(), uri.class)).setup();
+		settle();
+		assertEquals(LINK, shadowOf(topWebView()).getLastLoadedUrl());
 	}
 
 	@Test

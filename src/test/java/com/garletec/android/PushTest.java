@@ -53,5 +53,9 @@ public class PushTest extends AppTest {
 		mainCtl.pause().newIntent(shadowOf(n.contentIntent).getSavedIntent()).resume();
 		settle();
 		assertEquals("https://shop.example/en/", shadowOf(topWebView()).getLastLoadedUrl());
+		// a link outside the shop, handed to main by another app, is not opened
+		mainCtl.pause().newIntent(new Intent(app(), main.class).putExtra("Notification_Tag", "https://other.example/en/")).resume();
+		settle();
+		assertEquals("https://shop.example/en/", shadowOf(topWebView()).getLastLoadedUrl());
 	}
 }
