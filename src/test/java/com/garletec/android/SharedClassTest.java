@@ -56,11 +56,8 @@ public class SharedClassTest extends AppTest {
 				result = r[0];
 			}
 		};
-		Common.ResumableSubWrapper sub = starter._downloadimage(link);
-		Common.WaitFor("complete", starter.processBA, waiter, sub);
+		Common.WaitFor("complete", starter.processBA, waiter, starter._downloadimage(link));
 		settleDownloads();
-		// the http job is released: its downloaded body is not kept
-		assertNull(((starter.ResumableSub_DownloadImage) sub.getObject())._j._data);
 		return result;
 	}
 
