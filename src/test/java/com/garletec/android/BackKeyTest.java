@@ -12,7 +12,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the back key on main. */
+/** The back key on main. */
 public class BackKeyTest extends AppTest {
 	static final String S = "https://shop.example/en/";
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the categories screen, from main's Categories button. */
+/** The categories screen, from main's Categories button. */
 public class CategoriesTest extends AppTest {
 	/** main's Categories button; Android starts what it asked for. */
 	static categories open() {

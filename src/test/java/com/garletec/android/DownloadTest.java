@@ -9,7 +9,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 4: the category status download from starter's service_create and categories' activity_create. */
+/** The category status download from starter's service_create and categories' activity_create. */
 public class DownloadTest extends AppTest {
 	static File saved() {
 		return new File(app().getFilesDir(), "categories.json");

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 
-/** Job 6: the language switch from main's splash switch and from settings' language row. */
+/** The language switch from main's splash switch and from settings' language row. */
 public class LanguageSwitchTest extends AppTest {
 	/** config.map and the topics follow the new language; Android starts main again, which opens in it. */
 	static void restartedIn(String lang) throws Exception {

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import java.util.Locale;
 import org.junit.Test;
 
-/** Job 7: links a page follows, through the top WebView's own client. */
+/** Links a page follows, through the top WebView's own client. */
 public class LinksTest extends AppTest {
 	static boolean follow(String url) {
 		WebView wv = topWebView();

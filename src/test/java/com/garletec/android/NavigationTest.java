@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 2: the footer's buttons and labels load their pages on the top WebView and highlight their button. */
+/** The footer's buttons and labels load their pages on the top WebView and highlight their button. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NavigationTest extends AppTest {
 	/** The page loaded since the last call (the web engine takes it), null when none. */

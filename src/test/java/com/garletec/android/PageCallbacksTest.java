@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 
-/** Job 9: the page calls JS.CallSub(name, true, args...) on the top WebView's "JS" interface. */
+/** The page calls JS.CallSub(name, true, args...) on the top WebView's "JS" interface. */
 public class PageCallbacksTest extends AppTest {
 	static DefaultJavascriptInterface js() {
 		return (DefaultJavascriptInterface) shadowOf(topWebView()).getJavascriptInterface("JS");

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 8: page started / finished / error raised through the WebView's real client. */
+/** Page started / finished / error raised through the WebView's real client. */
 @Config(shadows = PageEventsTest.JsLog.class)
 public class PageEventsTest extends AppTest {
 	/** The web engine's record of every script the app ran, not only the last. */

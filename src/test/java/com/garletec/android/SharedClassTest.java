@@ -17,7 +17,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 19: shared_class's public subs; starter's _downloadimage. */
+/** The public subs of shared_class; starter's _downloadimage. */
 public class SharedClassTest extends AppTest {
 	@Test
 	public void sharedSubs() throws Exception {

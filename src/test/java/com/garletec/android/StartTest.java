@@ -12,7 +12,7 @@ import java.util.Properties;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: starter, then main's splash, the first page's progress, and the shop with its footer. */
+/** The starter, then main's splash, the first page's progress, and the shop with its footer. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
 	static Properties read(InputStream in) throws IOException {
