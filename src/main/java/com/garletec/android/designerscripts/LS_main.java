@@ -15,7 +15,7 @@ import java.util.Map;
  * a missing key makes get return null and the step that follows throws.
  */
 public class LS_main{
-public static void LS_general(BA ba, View view, LayoutValues lv, Map draftLoader, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+public static void LS_general(BA ba, View view, LayoutValues lv, Map additionalData, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 //BA.debugLine="SetScaleRate(0.3)";
 LayoutBuilder.setScaleRate(0.3);
  //BA.debugLine="imageview_logo.Height = 0.25 * Height";
