@@ -22,7 +22,7 @@ public class SMSVerificationwrapper {
         };
         Context ctx = BA.applicationContext;
         IntentFilter f = new IntentFilter(ACTION);
-        if (Build.VERSION.SDK_INT >= 33) ctx.registerReceiver(r, f, Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ctx.registerReceiver(r, f, Context.RECEIVER_EXPORTED);
         else ctx.registerReceiver(r, f);
     }
 

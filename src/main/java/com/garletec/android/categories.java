@@ -128,7 +128,7 @@ public class categories extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (categories) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -161,10 +161,10 @@ public class categories extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -228,7 +228,7 @@ public class categories extends Activity implements B4AActivity{
             // On SDK 18 and later a Back press handled by activity_keypress is answered at once
             // and the event is raised in a later message.
             if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -362,9 +362,9 @@ public class categories extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         // One event is raised per requested permission, in the order the system returned them.
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is reported as true, so each permission raises its own event
+            // A granted result is reported as true, so each permission raises its own event
             // with a granted flag.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -606,7 +606,7 @@ _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // The selector uses white with 0 corner radius.
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,(int) (0));
 // single choice mode with a white selector keeps the pressed category marked
-_jo.RunMethod("setChoiceMode",new Object[]{(Object)(1)});
+_jo.RunMethod("setChoiceMode",new Object[]{(Object)(android.widget.AbsListView.CHOICE_MODE_SINGLE)});
 _jo.RunMethod("setSelector",new Object[]{(Object)(_cd.getObject())});
 return "";
 }

@@ -2,6 +2,7 @@ package com.garletec.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -60,7 +61,6 @@ import java.util.ArrayList;
 
 import uk.co.martinpearman.b4a.webkit.ConsoleMessage;
 import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
-import uk.co.martinpearman.b4a.webkit.DefaultWebChromeClient;
 import uk.co.martinpearman.b4a.webkit.DefaultWebViewClient;
 import uk.co.martinpearman.b4a.webkit.WebViewExtras;
 
@@ -200,7 +200,7 @@ public static Class<?> getObject() {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -233,10 +233,10 @@ public static Class<?> getObject() {
             MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -297,7 +297,7 @@ public static Class<?> getObject() {
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
             // Back is handled asynchronously on newer devices
-            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -454,7 +454,7 @@ public boolean onConsoleMessage(android.webkit.ConsoleMessage  consoleMessage) {
         String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -742,7 +742,6 @@ JavaObject _rj = null;
 String _nm = "";
 String _eml = "";
 WebViewExtras _webview = null;
-String _chk = "";
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Verifying your account..."),false);
 // the Firebase user is only used to read the profile, then deleted and signed out
 if (_user.IsInitialized()) { 
@@ -758,9 +757,8 @@ Common.MsgboxAsync(BA.ObjectToCharSequence("We did not find any email address as
 _nm = starter._stringutils.EncodeBase64(_user.getDisplayName().getBytes("UTF8"));
 _eml = starter._stringutils.EncodeBase64(_user.getEmail().getBytes("UTF8"));
 _webview = (WebViewExtras) AbsObjectWrapper.ConvertToWrapper(new WebViewExtras(), (WebView) mostCurrent._webviewexstack.Get(mostCurrent._webviewexstack.getSize()-1));
-_chk = BA.NumberToString(0);
 Common.LogImpl("4393235","Auth: "+_webview.GetOriginalUrl(),0);
-_webview.ExecuteJavascript("checkLogin('"+(_webview.GetOriginalUrl().endsWith("/order") ? BA.NumberToString(1) : _chk)+"','"+_eml+"','"+_nm+"');");
+_webview.ExecuteJavascript("checkLogin('"+(_webview.GetOriginalUrl().endsWith("/order") ? BA.NumberToString(1) : BA.NumberToString(0))+"','"+_eml+"','"+_nm+"');");
  };
 return "";
 }
@@ -778,16 +776,16 @@ return "";
 }
 public static String  _button_account_click() throws Exception{
 WebViewWrapper _wv = null;
-String _dummy = "";
+String _currenturl = "";
 _wv = (WebViewWrapper) AbsObjectWrapper.ConvertToWrapper(new WebViewWrapper(), (WebView)(mostCurrent._webviewstack.Get(mostCurrent._webviewstack.getSize()-1)));
 if (_wv.getUrl()!= null) { 
-_dummy = _wv.getUrl();
-_dummy = BA.ObjectToString((_dummy.indexOf("?")!=-1 ? (Object)(_dummy.substring((int) (0),_dummy.indexOf("?"))) : (Object)(_dummy)));
-_dummy = BA.ObjectToString((_dummy.endsWith("/")? (Object)(_dummy.substring((int) (0),_dummy.length()-1)) : (Object)(_dummy)));
-if ((_dummy).equals("https://shop.example/"+mostCurrent._starter._language+"/my-account")) { 
+_currenturl = _wv.getUrl();
+_currenturl = BA.ObjectToString((_currenturl.indexOf("?")!=-1 ? (Object)(_currenturl.substring((int) (0),_currenturl.indexOf("?"))) : (Object)(_currenturl)));
+_currenturl = BA.ObjectToString((_currenturl.endsWith("/")? (Object)(_currenturl.substring((int) (0),_currenturl.length()-1)) : (Object)(_currenturl)));
+if ((_currenturl).equals("https://shop.example/"+mostCurrent._starter._language+"/my-account")) { 
 return "";
  };
-if ((_dummy).equals("https://shop.example/"+mostCurrent._starter._language+"/login")) { 
+if ((_currenturl).equals("https://shop.example/"+mostCurrent._starter._language+"/login")) { 
 return "";
  };
  };
@@ -797,13 +795,13 @@ return "";
 }
 public static String  _button_cart_click() throws Exception{
 WebViewWrapper _wv = null;
-String _dummy = "";
+String _currenturl = "";
 _wv = (WebViewWrapper) AbsObjectWrapper.ConvertToWrapper(new WebViewWrapper(), (WebView)(mostCurrent._webviewstack.Get(mostCurrent._webviewstack.getSize()-1)));
 if (_wv.getUrl()!= null) { 
-_dummy = _wv.getUrl();
-_dummy = BA.ObjectToString((_dummy.indexOf("?")!=-1 ? (Object)(_dummy.substring((int) (0),_dummy.indexOf("?"))) : (Object)(_dummy)));
-_dummy = BA.ObjectToString((_dummy.endsWith("/")? (Object)(_dummy.substring((int) (0),_dummy.length()-1)) : (Object)(_dummy)));
-if ((_dummy).equals("https://shop.example/"+mostCurrent._starter._language+"/cart")) { 
+_currenturl = _wv.getUrl();
+_currenturl = BA.ObjectToString((_currenturl.indexOf("?")!=-1 ? (Object)(_currenturl.substring((int) (0),_currenturl.indexOf("?"))) : (Object)(_currenturl)));
+_currenturl = BA.ObjectToString((_currenturl.endsWith("/")? (Object)(_currenturl.substring((int) (0),_currenturl.length()-1)) : (Object)(_currenturl)));
+if ((_currenturl).equals("https://shop.example/"+mostCurrent._starter._language+"/cart")) { 
 return "";
  };
  };
@@ -821,13 +819,13 @@ return "";
 }
 public static String  _button_home_click() throws Exception{
 WebViewWrapper _wv = null;
-String _dummy = "";
+String _currenturl = "";
 _wv = (WebViewWrapper) AbsObjectWrapper.ConvertToWrapper(new WebViewWrapper(), (WebView)(mostCurrent._webviewstack.Get(mostCurrent._webviewstack.getSize()-1)));
 if (_wv.getUrl()!= null) { 
-_dummy = _wv.getUrl();
-_dummy = BA.ObjectToString((_dummy.indexOf("?")!=-1 ? (Object)(_dummy.substring((int) (0),_dummy.indexOf("?"))) : (Object)(_dummy)));
-_dummy = BA.ObjectToString((_dummy.endsWith("/")? (Object)(_dummy.substring((int) (0),_dummy.length()-1)) : (Object)(_dummy)));
-if ((_dummy).equals("https://shop.example/"+mostCurrent._starter._language)) { 
+_currenturl = _wv.getUrl();
+_currenturl = BA.ObjectToString((_currenturl.indexOf("?")!=-1 ? (Object)(_currenturl.substring((int) (0),_currenturl.indexOf("?"))) : (Object)(_currenturl)));
+_currenturl = BA.ObjectToString((_currenturl.endsWith("/")? (Object)(_currenturl.substring((int) (0),_currenturl.length()-1)) : (Object)(_currenturl)));
+if ((_currenturl).equals("https://shop.example/"+mostCurrent._starter._language)) { 
 return "";
  };
  };
@@ -837,13 +835,13 @@ return "";
 }
 public static String  _button_wishlist_click() throws Exception{
 WebViewWrapper _wv = null;
-String _dummy = "";
+String _currenturl = "";
 _wv = (WebViewWrapper) AbsObjectWrapper.ConvertToWrapper(new WebViewWrapper(), (WebView)(mostCurrent._webviewstack.Get(mostCurrent._webviewstack.getSize()-1)));
 if (_wv.getUrl()!= null) { 
-_dummy = _wv.getUrl();
-_dummy = BA.ObjectToString((_dummy.indexOf("?")!=-1 ? (Object)(_dummy.substring((int) (0),_dummy.indexOf("?"))) : (Object)(_dummy)));
-_dummy = BA.ObjectToString((_dummy.endsWith("/")? (Object)(_dummy.substring((int) (0),_dummy.length()-1)) : (Object)(_dummy)));
-if ((_dummy).equals("https://shop.example/"+mostCurrent._starter._language+"/deals")) { 
+_currenturl = _wv.getUrl();
+_currenturl = BA.ObjectToString((_currenturl.indexOf("?")!=-1 ? (Object)(_currenturl.substring((int) (0),_currenturl.indexOf("?"))) : (Object)(_currenturl)));
+_currenturl = BA.ObjectToString((_currenturl.endsWith("/")? (Object)(_currenturl.substring((int) (0),_currenturl.length()-1)) : (Object)(_currenturl)));
+if ((_currenturl).equals("https://shop.example/"+mostCurrent._starter._language+"/deals")) { 
 return "";
  };
  };
@@ -866,16 +864,16 @@ return "";
 }
 public static String  _checkbuttonstatus() throws Exception{
 WebViewWrapper _wv = null;
-String _dummy = "";
+String _currenturl = "";
 _wv = (WebViewWrapper) AbsObjectWrapper.ConvertToWrapper(new WebViewWrapper(), (WebView)(mostCurrent._webviewstack.Get(mostCurrent._webviewstack.getSize()-1)));
-_dummy = _wv.getUrl();
-if (_dummy!= null) { 
-_dummy = BA.ObjectToString((_dummy.indexOf("?")!=-1 ? (Object)(_dummy.substring((int) (0),_dummy.indexOf("?"))) : (Object)(_dummy)));
-_dummy = BA.ObjectToString((_dummy.endsWith("/")? (Object)(_dummy.substring((int) (0),_dummy.length()-1)) : (Object)(_dummy)));
+_currenturl = _wv.getUrl();
+if (_currenturl!= null) { 
+_currenturl = BA.ObjectToString((_currenturl.indexOf("?")!=-1 ? (Object)(_currenturl.substring((int) (0),_currenturl.indexOf("?"))) : (Object)(_currenturl)));
+_currenturl = BA.ObjectToString((_currenturl.endsWith("/")? (Object)(_currenturl.substring((int) (0),_currenturl.length()-1)) : (Object)(_currenturl)));
 if (Common.Not(mostCurrent._label_footer.getVisible())) { 
 return "";
  };
-switch (BA.switchObjectToInt(_dummy,(Object)("https://shop.example/"+mostCurrent._starter._language),(Object)("https://shop.example/"+mostCurrent._starter._language+"/830-flash-deals"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/my-account"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/login"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/cart"))) {
+switch (BA.switchObjectToInt(_currenturl,(Object)("https://shop.example/"+mostCurrent._starter._language),(Object)("https://shop.example/"+mostCurrent._starter._language+"/830-flash-deals"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/my-account"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/login"),(Object)("https://shop.example/"+mostCurrent._starter._language+"/cart"))) {
 case 0: {
 _navigationbuttonsmacro(mostCurrent._button_home,"home.png");
  break; }
@@ -910,7 +908,7 @@ DefaultWebViewClient _defaultwebviewclient = null;
 DefaultJavascriptInterface _defaultjavascriptinterface = null;
 JavaObject _jo = null;
 WebViewWrapper _wv = null;
-WebViewWrapper _wvdummy = null;
+WebViewWrapper _wvoldest = null;
 _webview = new WebViewExtras();
 _defaultwebviewclient = new DefaultWebViewClient();
 _defaultjavascriptinterface = new DefaultJavascriptInterface();
@@ -950,8 +948,8 @@ _webview.setTag(_jo.getObject());
 _wv.LoadUrl(_url);
 // keep at most three webviews, dropping the oldest one above the first
 if (mostCurrent._webviewstack.getSize()>3) { 
-_wvdummy = (WebViewWrapper) AbsObjectWrapper.ConvertToWrapper(new WebViewWrapper(), (WebView)(mostCurrent._webviewstack.Get((int) (1))));
-_wvdummy.RemoveView();
+_wvoldest = (WebViewWrapper) AbsObjectWrapper.ConvertToWrapper(new WebViewWrapper(), (WebView)(mostCurrent._webviewstack.Get((int) (1))));
+_wvoldest.RemoveView();
 mostCurrent._webviewstack.RemoveAt((int) (1));
 mostCurrent._webviewexstack.RemoveAt((int) (1));
  };
@@ -1026,13 +1024,13 @@ return "";
 }
 public static String  _imageview_bankmuscatlogo_click() throws Exception{
 WebViewExtras _webview = null;
-IntentWrapper _jogoinent = null;
+IntentWrapper _appintent = null;
 IntentWrapper _int = null;
 _webview = (WebViewExtras) AbsObjectWrapper.ConvertToWrapper(new WebViewExtras(), (WebView) mostCurrent._webviewexstack.Get(mostCurrent._webviewexstack.getSize()-1));
 if (_ispackageinstalled("com.ducont.muscatbank")) { 
 _webview.ExecuteJavascript("JS.CallSub('order_details', true, document.getElementById('order_value').textContent, document.getElementById('order_number').textContent);");
-_jogoinent = new PackageManagerWrapper().GetApplicationIntent("com.ducont.muscatbank");
-Common.StartActivity(processBA,(Object)(_jogoinent.getObject()));
+_appintent = new PackageManagerWrapper().GetApplicationIntent("com.ducont.muscatbank");
+Common.StartActivity(processBA,(Object)(_appintent.getObject()));
  }else {
 _int = new IntentWrapper();
 _int.Initialize("android.intent.action.VIEW","market://details?id=com.ducont.muscatbank");
@@ -1041,11 +1039,11 @@ Common.StartActivity(processBA,(Object)(_int.getObject()));
 return "";
 }
 public static String  _imageview_thawanilogo_click() throws Exception{
-IntentWrapper _jogoinent = null;
+IntentWrapper _appintent = null;
 IntentWrapper _int = null;
 if (_ispackageinstalled("com.agstransacat.thawaniwallet")) { 
-_jogoinent = new PackageManagerWrapper().GetApplicationIntent("com.agstransacat.thawaniwallet");
-Common.StartActivity(processBA,(Object)(_jogoinent.getObject()));
+_appintent = new PackageManagerWrapper().GetApplicationIntent("com.agstransacat.thawaniwallet");
+Common.StartActivity(processBA,(Object)(_appintent.getObject()));
  }else {
 _int = new IntentWrapper();
 _int.Initialize("android.intent.action.VIEW","market://details?id=com.agstransacat.thawaniwallet");
@@ -1307,9 +1305,6 @@ Common.LogImpl("43801089",_consolemessage.Message(),0);
 return true;
 }
 public static int  _webchromeclient_geolocationpermissionsrequest() throws Exception{
-WebViewExtras _webview = null;
-DefaultWebChromeClient _wcc = null;
-_webview = (WebViewExtras) AbsObjectWrapper.ConvertToWrapper(new WebViewExtras(), (WebView) mostCurrent._webviewexstack.Get(mostCurrent._webviewexstack.getSize()-1));
 if (Common.Not(starter._rp.Check(RuntimePermissions.PERMISSION_ACCESS_FINE_LOCATION))) { 
 if ((mostCurrent._starter._language).equals("en")) { 
 Common.Msgbox2Async(BA.ObjectToCharSequence("To auto fill your address please accept the location permission from the next permission dialog."),BA.ObjectToCharSequence("Location Permission Needed"),"","","Ok",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
@@ -1317,7 +1312,6 @@ Common.Msgbox2Async(BA.ObjectToCharSequence("To auto fill your address please ac
 Common.Msgbox2Async(BA.ObjectToCharSequence("\u0644\u0645\u0644\u0621 \u0639\u0646\u0648\u0627\u0646\u0643 \u062a\u0644\u0642\u0627\u0626\u064a\u064b\u0627 \u060c \u064a\u0631\u062c\u0649 \u0642\u0628\u0648\u0644 \u0625\u0630\u0646 \u0627\u0644\u0645\u0648\u0642\u0639 \u0645\u0646 \u0645\u0631\u0628\u0639 \u062d\u0648\u0627\u0631 \u0627\u0644\u0625\u0630\u0646 \u0627\u0644\u062a\u0627\u0644\u064a."),BA.ObjectToCharSequence("\u0625\u0630\u0646 \u0627\u0644\u0645\u0648\u0642\u0639 \u0645\u0637\u0644\u0648\u0628"),"","","Ok",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
  };
  };
-_wcc = (DefaultWebChromeClient) AbsObjectWrapper.ConvertToWrapper(new DefaultWebChromeClient(), (WebChromeClient)(_webview.getTag()));
 // 0: allow, without remembering the choice
 return (int) (0);
 }

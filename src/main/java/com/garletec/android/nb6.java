@@ -32,7 +32,7 @@ public Notification.Builder _nb = null;
 public nb6  _initialize(BA _ba,String _channelid,String _channelname,String _importance) throws Exception{
 innerInitialize(_ba);
 Context _ctx = BA.applicationContext;
-if (android.os.Build.VERSION.SDK_INT >= 26) {
+if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 int _imp = _importance.equals("HIGH") ? NotificationManager.IMPORTANCE_HIGH : _importance.equals("LOW") ? NotificationManager.IMPORTANCE_LOW : NotificationManager.IMPORTANCE_DEFAULT;
 _ctx.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(_channelid, _channelname, _imp));
 _nb = new Notification.Builder(_ctx, _channelid);

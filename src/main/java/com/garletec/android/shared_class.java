@@ -111,9 +111,8 @@ _jo.RunMethod("setScaleType",new Object[]{(java.lang.Object)("FIT_XY")});
 return "";
 }
 /**
- * Does nothing on SDK 20 and below, where Window.setStatusBarColor does not exist.
- * Integer.MIN_VALUE is the 0x80000000 flag from the source line; 67108864 is 0x04000000, cleared
- * before the color is set.
+ * Does nothing on SDK 20 and below, where Window.setStatusBarColor does not exist. The translucent
+ * status flag is cleared before the color is set.
  */
 public String  _setstatusbarcolor(int _c) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
@@ -129,9 +128,9 @@ _jo.InitializeContext(ba);
 _window = new anywheresoftware.b4j.object.JavaObject();
 _window = _jo.RunMethodJO("getWindow",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null));
  //BA.debugLineNum = 55;BA.debugLine="window.RunMethod(\"addFlags\", Array(0x80000000))";
-_window.RunMethod("addFlags",new Object[]{(java.lang.Object)(Integer.MIN_VALUE)});
+_window.RunMethod("addFlags",new Object[]{(java.lang.Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
  //BA.debugLineNum = 56;BA.debugLine="window.RunMethod(\"clearFlags\", Array(67108864))";
-_window.RunMethod("clearFlags",new Object[]{(java.lang.Object)(67108864)});
+_window.RunMethod("clearFlags",new Object[]{(java.lang.Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
  //BA.debugLineNum = 57;BA.debugLine="window.RunMethod(\"setStatusBarColor\", Array(c))";
 _window.RunMethod("setStatusBarColor",new Object[]{(java.lang.Object)(_c)});
  //BA.debugLineNum = 60;BA.debugLine="Dim decorView As JavaObject = window.RunMethod(\"g";

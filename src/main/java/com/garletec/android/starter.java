@@ -323,7 +323,7 @@ com.garletec.android.starter parent;
 String _link;
 String _imgname = "";
 com.garletec.android.httpjob _j = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _x = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _cachedbitmap = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _os = null;
 
@@ -342,7 +342,7 @@ this.state = 1;
 // The cache file name is the second-to-last path segment of the link.
 _imgname = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_link)[anywheresoftware.b4a.keywords.Common.Regex.Split("/",_link).length-2];
 _j = new com.garletec.android.httpjob();
-_x = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_cachedbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _j._initialize(processBA,_link,starter.getObject());
 if (true) break;
 
@@ -371,7 +371,7 @@ if (true) break;
 case 6:
 this.state = 21;
 this.catchState = 8;
-_x = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_imgname);
+_cachedbitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_imgname);
 // Loading from cache returns True at once and never downloads. The download branch from state 8
 // runs only when LoadBitmap throws while catchState is 8.
 if (true) {
@@ -547,10 +547,10 @@ processBA.setLastException(e);}
     }
 }
 public static String  _get_language() throws Exception{
-JavaObject _loc1 = null;
-_loc1 = new JavaObject();
-_loc1.InitializeStatic("java.util.Locale");
-if (true) return BA.ObjectToString(_loc1.RunMethod("getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+JavaObject _locale = null;
+_locale = new JavaObject();
+_locale.InitializeStatic("java.util.Locale");
+if (true) return BA.ObjectToString(_locale.RunMethod("getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 return "";
 }
 public static boolean  _application_error(anywheresoftware.b4a.objects.B4AException _error,String _stacktrace) throws Exception{
