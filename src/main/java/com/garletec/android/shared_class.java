@@ -119,7 +119,7 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _window = null;
  //BA.debugLineNum = 50;BA.debugLine="Sub SetStatusBarColor(c As Int)";
  //BA.debugLineNum = 51;BA.debugLine="If Phone.SdkVersion > 20 Then";
-if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>20) { 
+if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>android.os.Build.VERSION_CODES.KITKAT_WATCH) { 
  //BA.debugLineNum = 52;BA.debugLine="Dim jo As JavaObject";
 _jo = new anywheresoftware.b4j.object.JavaObject();
  //BA.debugLineNum = 53;BA.debugLine="jo.InitializeContext";
